@@ -1,8 +1,4 @@
-/*
- * Stand-in for Minecraft's main: [--gameDir DIR] [--width W] [--height H] [--server ADDRESS] [BUTTON ...].
- * It opens the pause menu as Esc does, then presses each named button (Esc closes the screen),
- * printing the open screen and what it draws after each step.
- */
+/* Stand-in for Minecraft's main: opens the pause menu, presses the buttons named and prints each screen (README). */
 package net.minecraft.client.main;
 
 import java.util.ArrayList;

@@ -1,8 +1,6 @@
 /*
- * Stand-in for Fabric Loader's client launcher. It lists the mod of every fabric.mod.json on the
- * class path and hands its mixin configs to Mixin, then runs Minecraft's main in a class loader that passes the game's
- * and mods' classes through Mixin's transformer. It is also the Mixin service (class bytes read
- * from the class path) and its global property store, both named in META-INF/services.
+ * Stand-in for Fabric Loader's launcher: hands the mixin configs of each fabric.mod.json to Mixin and
+ * runs Minecraft's main through Mixin's transformer. It is also Mixin's service and property store.
  */
 package net.fabricmc.loader.impl.launch.knot;
 
@@ -48,7 +46,7 @@ import org.spongepowered.asm.service.MixinServiceAbstract;
 public final class KnotClient extends MixinServiceAbstract
         implements IClassBytecodeProvider, IGlobalPropertyService {
     private static final ClassLoader PARENT = KnotClient.class.getClassLoader();
-    // Mixin, ASM, gson, slf4j and Fabric load once from the parent; everything else goes through Mixin.
+    // Loaded once by the parent; all other classes go through Mixin.
     private static final String SHARED = "(java|javax|jdk|sun|com\\.sun|com\\.google|org\\.(spongepowered|objectweb|slf4j)|net\\.fabricmc)\\..*";
     private static IMixinTransformer transformer;
     private final Map<IPropertyKey, Object> properties = new HashMap<>();

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's statistics screen; Esc goes back to the screen it was given. */
+/* Stand-in for Minecraft's statistics screen. */
 package net.minecraft.client.gui.screens.achievement;
 
 import net.minecraft.client.Minecraft;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's advancements screen; Esc goes back to the screen it was given. */
+/* Stand-in for Minecraft's advancements screen. */
 package net.minecraft.client.gui.screens.advancements;
 
 import net.minecraft.client.Minecraft;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's options screen; Esc goes back to the screen it was given. */
+/* Stand-in for Minecraft's options screen. */
 package net.minecraft.client.gui.screens.options;
 
 import net.minecraft.client.Minecraft;
