@@ -48,14 +48,17 @@ class PauseMenuTest {
     @Test
     void themedMenuOnlyOnTheNetwork() throws Exception {
         String themed = run(NETWORK);
-        for (String drawn : List.of("current/scene -58,0 437x240", "14,55 292x20\n  text \"Resume\"",
+        for (String drawn : List.of("current/scene -58,0 437x240\n  fill 0,0 320x240 #a0081424\n  sprite valerionmc:current/logo 57,15 206x33",
+                "14,55 292x20\n  text \"Resume\"",
                 "14,79 143x20\n  text \"Options\"", "163,79 143x20\n  text \"Statistics\"",
                 "14,127 93x20\n  text \"Survival\"", "113,127 93x20\n  text \"Lifesteal\"",
                 "212,127 94x20\n  text \"Lobby\"", "212,151 94x20\n  text \"Shop\"",
                 "14,199 292x20\n  text \"Disconnect\"")) {
             assertTrue(themed.contains(drawn), drawn);
         }
-        assertTrue(!themed.contains("(missing)") && !themed.contains("evbezo."), themed);
+        for (String absent : List.of("(missing)", "evbezo.", "Back to Game", "text \"Game Menu\"")) {
+            assertTrue(!themed.contains(absent), absent);
+        }
         for (String server : Arrays.asList("example.org", "network.example:25566", "127.0.0.1:25566", null)) {
             assertTrue(run(server).contains("Back to Game"), server);
         }
@@ -106,7 +109,7 @@ class PauseMenuTest {
     @Test
     void layoutFollowsTheGuiSize() throws Exception {
         assertTrue(run(NETWORK, "--height", "160").contains(GRID + "14,29 292x20\n  text \"Resume\" 160,35 #fff0f7ff\n  " + GRID + "14,49"));
-        assertTrue(run(NETWORK, "--width", "180", "Servers").contains(GRID + "16,80 148x20"));
+        assertTrue(run(NETWORK, "--width", "180", "Servers").contains(GRID + "16,157 148x20\n  text \"Back\""));
         assertTrue(run(NETWORK, "--width", "640", "--height", "480").contains("current/scene -116,0 873x480"));
     }
 
