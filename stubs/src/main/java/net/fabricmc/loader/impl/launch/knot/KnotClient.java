@@ -72,12 +72,15 @@ public final class KnotClient extends MixinServiceAbstract
         ClassLoader loader = new ClassLoader(PARENT) {
             @Override
             protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
-                Class<?> loaded = findLoadedClass(name);
-                if (loaded != null || name.matches(SHARED)) {
-                    return loaded != null ? loaded : super.loadClass(name, resolve);
+                if (name.matches(SHARED)) {
+                    return super.loadClass(name, resolve);
                 }
-                byte[] bytes = transformer.transformClassBytes(name, name, bytes(name));
-                return defineClass(name, bytes, 0, bytes.length);
+                Class<?> loaded = findLoadedClass(name);
+                if (loaded == null) {
+                    byte[] bytes = transformer.transformClassBytes(name, name, bytes(name));
+                    loaded = defineClass(name, bytes, 0, bytes.length);
+                }
+                return loaded;
             }
         };
         loader.loadClass("net.minecraft.client.main.Main").getMethod("main", String[].class).invoke(null, (Object) args);
