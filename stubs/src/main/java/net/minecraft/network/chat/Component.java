@@ -6,8 +6,10 @@ package net.minecraft.network.chat;
 
 import com.google.gson.Gson;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,9 +26,12 @@ public final class Component {
 
     static {
         for (String namespace : FabricLoader.MODS) {
-            InputStream lang = Component.class.getResourceAsStream("/assets/" + namespace + "/lang/en_us.json");
-            if (lang != null) {
-                LANGUAGE.putAll(new Gson().fromJson(new InputStreamReader(lang, StandardCharsets.UTF_8), Map.class));
+            try (InputStream lang = Component.class.getResourceAsStream("/assets/" + namespace + "/lang/en_us.json")) {
+                if (lang != null) {
+                    LANGUAGE.putAll(new Gson().fromJson(new InputStreamReader(lang, StandardCharsets.UTF_8), Map.class));
+                }
+            } catch (IOException exception) {
+                throw new UncheckedIOException(exception);
             }
         }
     }
