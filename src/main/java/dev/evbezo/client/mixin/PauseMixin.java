@@ -57,43 +57,43 @@ public abstract class PauseMixin extends Screen {
         int third = (width - 12) / 3;
         // The row pitch comes from seven rows in the height minus 44, clamped to 20..24. A height
         // of 240 gives 28, which becomes 24, and a height of 160 gives 16, which becomes 20.
-        int height = Math.min(24, Math.max(20, (this.height - 44) / 7));
+        int pitch = Math.min(24, Math.max(20, (this.height - 44) / 7));
         // The seven rows are centred, then moved down 19 to make room for the logo. At height 240
         // this gives y 55.
-        int y = (this.height - height * 7) / 2 + 19;
+        int y = (this.height - pitch * 7) / 2 + 19;
         valerionmc$button(x, y, width, "resume", () -> minecraft.gui.setScreen(null));
-        valerionmc$button(x, y + height, half, "options",
+        valerionmc$button(x, y + pitch, half, "options",
                 () -> minecraft.gui.setScreen(VersionOptions.create(this, minecraft)));
-        valerionmc$button(x + half + 6, y + height, width - half - 6, "stats", () -> {
+        valerionmc$button(x + half + 6, y + pitch, width - half - 6, "stats", () -> {
             // The null checks skip the button action when the player or connection is missing.
             if (minecraft.player != null) {
                 minecraft.gui.setScreen(new StatsScreen(this, minecraft.player.getStats()));
             }
         });
-        valerionmc$button(x, y + height * 2, half, "advancements", () -> {
+        valerionmc$button(x, y + pitch * 2, half, "advancements", () -> {
             if (minecraft.getConnection() != null) {
                 minecraft.gui.setScreen(new AdvancementsScreen(minecraft.getConnection().getAdvancements(), this));
             }
         });
-        valerionmc$button(x + half + 6, y + height * 2, width - half - 6, "servers",
+        valerionmc$button(x + half + 6, y + pitch * 2, width - half - 6, "servers",
                 () -> minecraft.gui.setScreen(new ChoiceScreen(this, false)));
         // Each route button sends a server command and closes the menu.
-        valerionmc$route(x, y + height * 3, third, "survival");
-        valerionmc$route(x + third + 6, y + height * 3, third, "lifesteal");
-        valerionmc$route(x + (third + 6) * 2, y + height * 3, width - (third + 6) * 2, "lobby");
-        valerionmc$button(x, y + height * 4, third, "discord", () -> ConfirmLinkScreen.confirmLinkNow(this,
+        valerionmc$route(x, y + pitch * 3, third, "survival");
+        valerionmc$route(x + third + 6, y + pitch * 3, third, "lifesteal");
+        valerionmc$route(x + (third + 6) * 2, y + pitch * 3, width - (third + 6) * 2, "lobby");
+        valerionmc$button(x, y + pitch * 4, third, "discord", () -> ConfirmLinkScreen.confirmLinkNow(this,
                 URI.create("https://discord.com/channels/000000000000000000/000000000000000000")));
-        valerionmc$button(x + third + 6, y + height * 4, third, "website",
+        valerionmc$button(x + third + 6, y + pitch * 4, third, "website",
                 () -> ConfirmLinkScreen.confirmLinkNow(this, URI.create("https://network.example/")));
         // The shop button sends a command, which is dropped if not connected, and then closes the
         // GUI.
-        valerionmc$button(x + (third + 6) * 2, y + height * 4, width - (third + 6) * 2, "shop", () -> {
+        valerionmc$button(x + (third + 6) * 2, y + pitch * 4, width - (third + 6) * 2, "shop", () -> {
             ClientSettings.command(minecraft, "valerionladen");
             minecraft.gui.setScreen(null);
         });
-        valerionmc$button(x, y + height * 5, width, "design",
+        valerionmc$button(x, y + pitch * 5, width, "design",
                 () -> minecraft.gui.setScreen(new ChoiceScreen(this, true)));
-        valerionmc$button(x, y + height * 6, width, "disconnect",
+        valerionmc$button(x, y + pitch * 6, width, "disconnect",
                 () -> minecraft.disconnectFromWorld(ClientLevel.DEFAULT_QUIT_MESSAGE));
         // Cancelling keeps vanilla init from adding its own buttons on top of the grid.
         callback.cancel();
@@ -123,8 +123,8 @@ public abstract class PauseMixin extends Screen {
         MenuDrawing.backdrop(graphics, width, height);
         // These lines repeat the row pitch and top from init and must stay in step with it, or the
         // logo will drift away from the grid.
-        int height = Math.min(24, Math.max(20, (this.height - 44) / 7));
-        int y = (this.height - height * 7) / 2 + 19;
+        int pitch = Math.min(24, Math.max(20, (this.height - 44) / 7));
+        int y = (this.height - pitch * 7) / 2 + 19;
         // The logo sits 40 above the grid but never above y 2, and its height is capped at 33 and
         // shrinks with y. At y 55 it is drawn at 15 with height 33.
         MenuDrawing.logo(graphics, width, Math.max(2, y - 40), Math.min(33, y - 4));
